@@ -68,8 +68,10 @@ public class AppMainBitacoras extends JApplet implements
 		JFrame frame = new JFrame();
 		frame.setSize(400, 400);
 		frame.setLayout(new BorderLayout());
-		frame.add(new AppMainBitacoras());
+		AppMainBitacoras app = new AppMainBitacoras();
+		frame.add(app);
 		frame.setVisible(true);
+		app.inicia();
 	}
 	
 	public void windowStateChanged(WindowEvent e) {
