@@ -4,6 +4,7 @@ import java.awt.Image;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.awt.event.MouseMotionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowStateListener;
 import java.net.URL;
@@ -60,6 +61,7 @@ public class AppMainBitacoras extends JApplet implements
 	}
 
 	private void stopApp() {
+		motor.parar();
 	}
 
 	URL base;
@@ -70,6 +72,12 @@ public class AppMainBitacoras extends JApplet implements
 		frame.setLayout(new BorderLayout());
 		AppMainBitacoras app = new AppMainBitacoras();
 		frame.add(app);
+		frame.addWindowStateListener(app);
+		frame.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				app.processWindowEvent(e);
+			}
+		});
 		frame.setVisible(true);
 		app.inicia();
 	}
@@ -101,6 +109,7 @@ public class AppMainBitacoras extends JApplet implements
 	}
 
 	public void mouseReleased(MouseEvent e) {
+		juego.mouseAction(e, Jugable.MouseUp);
 	}
 	public void paint() {
 		super.repaint();

@@ -2,6 +2,7 @@ import static org.junit.Assert.*;
 
 import java.awt.Frame;
 import java.awt.Image;
+import java.awt.event.MouseEvent;
 
 import javax.swing.JFrame;
 
@@ -18,6 +19,32 @@ public class AppMainBitacorasTest {
 		compruebaJuego(app);
 		app.motor.parar();
 		frame.dispose();
+	}
+
+	@Test
+	public void elRatonMueveLaRaqueta() {
+		AppMainBitacoras app = new AppMainBitacoras();
+		app.juego = new JuegoBricks(app);
+		app.mouseMoved(raton(app, 100));
+		compruebaRaqueta(app.juego, 100, 1);
+		app.mouseDragged(raton(app, 60));
+		compruebaRaqueta(app.juego, 60, -1);
+		app.mousePressed(raton(app, 60));
+		compruebaRaqueta(app.juego, 60, 0);
+		app.mouseReleased(raton(app, 80));
+		compruebaRaqueta(app.juego, 80, 1);
+		app.mouseClicked(raton(app, 20));
+		compruebaRaqueta(app.juego, 20, -1);
+	}
+
+	static MouseEvent raton(AppMainBitacoras app, int x) {
+		return new MouseEvent(app, MouseEvent.MOUSE_MOVED, 0, 0, x, 200, 0, false);
+	}
+
+	static void compruebaRaqueta(JuegoBricks juego, int x, int dir) {
+		assertEquals(x, juego.xr);
+		assertEquals(x, juego.xra);
+		assertEquals(dir, juego.dir);
 	}
 
 	static void compruebaJuego(AppMainBitacoras app) throws InterruptedException {
