@@ -1,8 +1,11 @@
 import static org.junit.Assert.*;
 
+import java.applet.AppletContext;
+import java.applet.AppletStub;
 import java.awt.Frame;
 import java.awt.Image;
 import java.awt.event.MouseEvent;
+import java.net.URL;
 
 import javax.swing.JFrame;
 
@@ -19,6 +22,24 @@ public class AppMainBitacorasTest {
 		compruebaJuego(app);
 		app.motor.parar();
 		frame.dispose();
+	}
+
+	@Test(timeout = 60000)
+	public void initArrancaElApplet() throws Exception {
+		final URL clases = AppMainBitacoras.class.getProtectionDomain().getCodeSource().getLocation();
+		AppMainBitacoras app = new AppMainBitacoras();
+		app.setStub(new AppletStub() {
+			public boolean isActive() { return true; }
+			public URL getDocumentBase() { return clases; }
+			public URL getCodeBase() { return clases; }
+			public String getParameter(String name) { return null; }
+			public AppletContext getAppletContext() { return null; }
+			public void appletResize(int width, int height) { }
+		});
+		app.init();
+		assertEquals(clases, app.base);
+		compruebaJuego(app);
+		app.motor.parar();
 	}
 
 	@Test
