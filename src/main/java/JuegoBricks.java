@@ -238,7 +238,9 @@ public class JuegoBricks implements Jugable {
 		if (yp > yra - MAX_HEIGHT_BALL && xp > xra - anchoRaqueta / 2 && xp < xra + anchoRaqueta / 2) {
 			yp = yra - MAX_HEIGHT_BALL;
 			vy = -vy;
-			vx*=dir;
+			if (dir != 0) {
+				vx*=dir;
+			}
 		}
 	}
 	private void checkLimits() {

@@ -58,6 +58,10 @@ public class JuegoBricksTest {
 		assertEquals(340, juego.yp);
 		assertEquals(-1, juego.vy);
 		assertEquals(-1, juego.vx);
+		juego.dir = 0;
+		pelota(184, 340, 1, 1);
+		juego.anima();
+		assertEquals(1, juego.vx);
 	}
 
 	@Test
