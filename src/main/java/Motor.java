@@ -50,7 +50,7 @@ public class Motor implements  Runnable {
 		int i = 0;
 		while (!parar && blinker == thisThread) {
 			try {
-				Thread.sleep((long) interval);				
+				Thread.sleep(interval);				
 			} catch (InterruptedException e) {
 
 			}
