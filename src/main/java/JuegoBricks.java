@@ -8,7 +8,7 @@ import javax.swing.ImageIcon;
 
 public class JuegoBricks implements Jugable {
 	String nombreFicheroNombres = "nombres.txt";
-	Vector<Object> images;
+	Vector<Image> images;
 	boolean[] imagesActives;
 	String[] names = {};
 	AppMainBitacoras observer;
@@ -17,7 +17,7 @@ public class JuegoBricks implements Jugable {
 	public JuegoBricks(AppMainBitacoras ob) {
 		this.observer = ob;
 
-		images = new Vector<Object>();
+		images = new Vector<Image>();
 		loadImages();
 
 		initJuego();
@@ -36,7 +36,7 @@ public class JuegoBricks implements Jugable {
 		if (images.size() > 0) {
 			for (int i = 0; i < 200; i++) {
 				int index = (int) (Math.random() * images.size());
-				Object ob = images.elementAt(index);
+				Image ob = images.elementAt(index);
 				images.removeElementAt(index);
 				images.addElement(ob);
 			}
@@ -77,7 +77,7 @@ public class JuegoBricks implements Jugable {
 
 		for (int i = 0; i < images.size(); i++) {
 			if (imagesActives[i]) {
-				g.drawImage((Image) (images.elementAt(i)), x, y, width, height,
+				g.drawImage(images.elementAt(i), x, y, width, height,
 						observer);
 			}
 			x += width;
@@ -222,7 +222,7 @@ public class JuegoBricks implements Jugable {
 		try {
 			if (imagesActives[i]) {
 				imagesActives[i] = false;
-				fondo = (Image) (images.elementAt(i));
+				fondo = images.elementAt(i);
 				vy = -vy;
 			}
 		} catch (Exception e) {
@@ -267,7 +267,7 @@ public class JuegoBricks implements Jugable {
 		for (int i = 0; i < imagesActives.length; i++) {
 			if (imagesActives[imagesActives.length-i-1]==false) {
 				imagesActives[imagesActives.length-i-1]=true;
-				fondo = (Image) (images.elementAt(imagesActives.length-i-1));
+				fondo = images.elementAt(imagesActives.length-i-1);
 				break;
 			}
 		}

@@ -3,7 +3,6 @@ import static org.junit.Assert.*;
 import java.applet.AppletContext;
 import java.applet.AppletStub;
 import java.awt.Frame;
-import java.awt.Image;
 import java.awt.event.MouseEvent;
 import java.net.URL;
 
@@ -72,7 +71,7 @@ public class AppMainBitacorasTest {
 		assertEquals(54, app.juego.images.size());
 		for (int i = 0; i < 54; i++) {
 			assertTrue(app.juego.imagesActives[i]);
-			assertEquals(32, ((Image) app.juego.images.elementAt(i)).getWidth(null));
+			assertEquals(32, app.juego.images.elementAt(i).getWidth(null));
 		}
 		esperaMovimiento(app.juego);
 	}
